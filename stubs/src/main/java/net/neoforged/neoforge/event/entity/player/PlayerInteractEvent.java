@@ -1,0 +1,40 @@
+// Stand-in for NeoForge (see README): not NeoForge's code.
+package net.neoforged.neoforge.event.entity.player;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
+
+/** A player using a hand on something. */
+public abstract class PlayerInteractEvent extends Event {
+    private final Player player;
+    private final InteractionHand hand;
+    private final BlockPos pos;
+
+    protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
+        this.player = player;
+        this.hand = hand;
+        this.pos = pos;
+    }
+
+    public Player getEntity() { return player; }
+
+    public InteractionHand getHand() { return hand; }
+
+    public BlockPos getPos() { return pos; }
+
+    public Level getLevel() { return player.level(); }
+
+    public ItemStack getItemStack() { return player.getItemInHand(hand); }
+
+    /** A right-click on a block; canceling it stops the game's own use of the click. */
+    public static class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
+        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) {
+            super(player, hand, pos);
+        }
+    }
+}
