@@ -45,8 +45,12 @@ public final class RclBreakEvents {
         if (!RclColumn.isColumnMember(brokenState, level, at)) return;
 
         boolean debug = RclConfig.SERVER.debugLog.get();
-        List<BlockPos> column = RclColumn.collectContiguousColumn(level, at, false);
-        RclColumn.pruneUnsupportedSpans(level, column, debug);
+        if (RclConfig.SERVER.collapseFloatySpans.get()) {
+            List<BlockPos> column = RclColumn.collectContiguousColumn(level, at, false);
+            RclColumn.pruneUnsupportedSpans(level, column, debug);
+        } else if (RclConfig.SERVER.collapseOnlyIfNoAnchorAnywhere.get()) {
+            RclColumn.handleWholeColumnIfNoAnchors(level, at, false, debug);
+        }
     }
 
     /** When a support block adjacent to a rung is broken, arm restore and clean the column. */
