@@ -19,9 +19,9 @@ public final class RclTags {
 
     /** Any block state you want to treat as a ladder device (e.g., custom ladder). */
     public static final TagKey<Block> LADDER_BLOCKS =
-            TagKey.create(Registries.BLOCK, Identifier.fromNamespaceAndPath("right_click_ladder", "ladder_blocks"));
+            TagKey.create(Registries.BLOCK, Identifier.fromNamespaceAndPath(RightClickLadder.MODID, "ladder_blocks"));
 
     /** Any item that should be considered “ladder-like” for placement logic. */
     public static final TagKey<Item> LADDER_ITEMS =
-            TagKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("right_click_ladder", "ladder_items"));
+            TagKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath(RightClickLadder.MODID, "ladder_items"));
 }

@@ -16,7 +16,7 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
-@Mod("right_click_ladder")
+@Mod(RightClickLadder.MODID)
 public final class RightClickLadder {
     public static final String MODID = "right_click_ladder";
     private static final int MAX_RUN = 64;
