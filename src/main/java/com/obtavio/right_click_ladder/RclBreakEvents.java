@@ -36,12 +36,12 @@ public final class RclBreakEvents {
 
     /** When a ladder/trapdoor itself is broken, remove the spans left without an anchor. */
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    public void onRungBroken(BreakBlockEvent be) {
-        if (be.isCanceled()) return;
-        if (!(be.getLevel() instanceof Level level) || level.isClientSide()) return;
+    public void onRungBroken(BreakBlockEvent event) {
+        if (event.isCanceled()) return;
+        if (!(event.getLevel() instanceof Level level) || level.isClientSide()) return;
 
-        BlockState brokenState = be.getState();
-        BlockPos at = be.getPos();
+        BlockState brokenState = event.getState();
+        BlockPos at = event.getPos();
         if (!RclColumn.isColumnMember(brokenState, level, at)) return;
 
         boolean debug = RclConfig.SERVER.debugLog.get();
@@ -55,11 +55,11 @@ public final class RclBreakEvents {
 
     /** When a support block adjacent to a rung is broken, arm restore and clean the column. */
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    public void onSupportBroken(BreakBlockEvent be) {
-        if (be.isCanceled()) return;
-        if (!(be.getLevel() instanceof Level level) || level.isClientSide()) return;
+    public void onSupportBroken(BreakBlockEvent event) {
+        if (event.isCanceled()) return;
+        if (!(event.getLevel() instanceof Level level) || level.isClientSide()) return;
 
-        final BlockPos supportPos = be.getPos();
+        final BlockPos supportPos = event.getPos();
         final boolean debug = RclConfig.SERVER.debugLog.get();
 
         for (Direction d : Direction.Plane.HORIZONTAL) {
