@@ -107,12 +107,12 @@ public final class RclRestoreManager {
 
             Iterator<ProtectedRung> iterator = map.values().iterator();
             while (iterator.hasNext()) {
-                ProtectedRung protectedPosition = iterator.next();
-                if (!protectedPosition.isExpired(level)) {
+                ProtectedRung protectedRung = iterator.next();
+                if (!protectedRung.isExpired(level)) {
                     continue;
                 }
 
-                BlockState currentState = level.getBlockState(protectedPosition.pos());
+                BlockState currentState = level.getBlockState(protectedRung.pos());
                 if (!currentState.isAir() && !currentState.canBeReplaced()) {
                     iterator.remove();
                     continue;
@@ -128,14 +128,14 @@ public final class RclRestoreManager {
                     continue;
                 }
 
-                List<BlockPos> column = RclColumn.collectContiguousColumn(level, protectedPosition.pos(), false);
+                List<BlockPos> column = RclColumn.collectContiguousColumn(level, protectedRung.pos(), false);
                 boolean hasAnchor = RclColumn.hasAnyAnchorIn(level, column, null);
                 if (!hasAnchor) {
                     iterator.remove();
                     continue;
                 }
 
-                Block block = RclRegistries.blockFromId(protectedPosition.blockId());
+                Block block = RclRegistries.blockFromId(protectedRung.blockId());
                 if (block == Blocks.AIR) {
                     iterator.remove();
                     continue;
@@ -143,12 +143,12 @@ public final class RclRestoreManager {
 
                 // Build exact original state: block + facing (+waterlogged if needed)
                 BlockState restoreState = block.defaultBlockState();
-                restoreState = RclUtil.setFacingIfPossible(restoreState, protectedPosition.facing());
-                if (protectedPosition.waterlogged()) {
+                restoreState = RclUtil.setFacingIfPossible(restoreState, protectedRung.facing());
+                if (protectedRung.waterlogged()) {
                     restoreState = RclUtil.setWaterloggedIfPossible(restoreState, true);
                 }
                 
-                level.setBlock(protectedPosition.pos(), restoreState, 0b11);
+                level.setBlock(protectedRung.pos(), restoreState, 0b11);
                 iterator.remove();
             }
 
