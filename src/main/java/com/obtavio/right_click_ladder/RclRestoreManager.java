@@ -148,7 +148,7 @@ public final class RclRestoreManager {
                     restoreState = RclUtil.setWaterloggedIfPossible(restoreState, true);
                 }
                 
-                level.setBlock(protectedRung.pos(), restoreState, 0b11);
+                level.setBlock(protectedRung.pos(), restoreState, 3);
                 iterator.remove();
             }
 
