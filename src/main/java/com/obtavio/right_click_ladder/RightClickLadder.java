@@ -97,8 +97,7 @@ public final class RightClickLadder {
                 break;
             }
 
-            BlockState ladder = ladderPrototype;
-            ladder = RclUtil.setFacingIfPossible(ladder, columnFacing);
+            BlockState ladder = RclUtil.setFacingIfPossible(ladderPrototype, columnFacing);
             if (waterHere) {
                 ladder = RclUtil.setWaterloggedIfPossible(ladder, true);
             }
