@@ -87,13 +87,13 @@ public final class RclUtil {
     }
 
     public static BlockState setFacingIfPossible(BlockState state, Direction dir) {
-        Property<Direction> p = RclUtil.dirProp(state);
-        return (p != null) ? RclUtil.safeSet(state, p, dir) : state;
+        Property<Direction> p = dirProp(state);
+        return (p != null) ? safeSet(state, p, dir) : state;
     }
 
     public static BlockState setWaterloggedIfPossible(BlockState state, boolean wet) {
-        Property<Boolean> p = RclUtil.waterloggedProp(state);
-        return (p != null) ? RclUtil.safeSet(state, p, Boolean.valueOf(wet)) : state;
+        Property<Boolean> p = waterloggedProp(state);
+        return (p != null) ? safeSet(state, p, wet) : state;
     }
 
 }
